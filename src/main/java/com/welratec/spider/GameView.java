@@ -1,0 +1,90 @@
+package com.welratec.spider;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import androidx.annotation.NonNull;
+
+public class GameView extends SurfaceView implements SurfaceHolder.Callback {
+	private GameThread gameThread;
+
+	public GameView(Context context) {
+		super(context);
+		this.getHolder().addCallback(this);
+		this.getHolder().setFormat(4);
+	}
+
+	public void surfaceCreated(SurfaceHolder surfaceHolder) {
+		// Only one game thread exists at a time; onPause clears the field, so the next surface
+		// creation starts a new one.
+		if (gameThread == null) {
+			// Created on the UI thread, so it posts to the main looper.
+			Handler handler = new Handler();
+			gameThread = new GameThread(surfaceHolder, this.getContext(), handler);
+			gameThread.setRunning(true);
+			gameThread.start();
+			this.setFocusable(true);
+			this.setFocusableInTouchMode(true);
+		}
+
+	}
+
+	public void surfaceChanged(@NonNull SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+	}
+
+	public void surfaceDestroyed(@NonNull SurfaceHolder surfaceHolder) {
+	}
+
+	public void onPause() {
+		if (gameThread != null) {
+			gameThread.onPause();
+			gameThread.setRunning(false);
+
+			// Keep retrying the join until the thread has actually finished
+			boolean block = true;
+			while (block) {
+				try {
+					gameThread.join();
+					block = false;
+					gameThread = null;
+				} catch (InterruptedException e) {
+				}
+			}
+		}
+
+	}
+
+	public void stopGame() {
+		if (gameThread != null) {
+			gameThread.stopGame();
+		}
+
+	}
+
+	public void onResume() {
+		// After onPause the thread is null and this does nothing; a new thread only comes from
+		// surfaceCreated.
+		if (gameThread != null) {
+			gameThread.onResume();
+		}
+
+	}
+
+	@SuppressLint("ClickableViewAccessibility")
+	public boolean onTouchEvent(MotionEvent event) {
+		int actionCode = event.getAction();
+		float x = event.getX();
+		float y = event.getY();
+		// Only ACTION_DOWN is forwarded. Returning true keeps the rest of the gesture coming to
+		// this view.
+		if (actionCode == 0 && gameThread != null) {
+			gameThread.handleTouch((int) x, (int) y);
+		}
+
+		return true;
+	}
+}
