@@ -59,6 +59,12 @@ public class GameActivityTest {
 		return spider;
 	}
 
+	// Bounded, so that a game that never ends fails instead of hanging.
+	private void awaitEnd() throws InterruptedException {
+		this.thread.join(10000);
+		assertFalse(this.thread.isAlive());
+	}
+
 	private void tap(float x, float y) {
 		this.view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 	}
@@ -94,7 +100,7 @@ public class GameActivityTest {
 		this.thread.lives = 1;
 		this.spiderAt(0, this.view.getResources().getDisplayMetrics().heightPixels);
 		this.thread.onResume();
-		this.thread.join();
+		this.awaitEnd();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent over = shadowOf(this.controller.get()).getNextStartedActivity();
 		assertEquals(OverActivity.class.getName(), over.getComponent().getClassName());
@@ -106,7 +112,7 @@ public class GameActivityTest {
 	public void backReturnsToTheMenuWithNoGameOver() throws Exception {
 		this.thread.lives = 0;
 		this.controller.get().onBackPressed();
-		this.thread.join();
+		this.awaitEnd();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(MainActivity.class.getName(), shadowOf(this.controller.get()).getNextStartedActivity().getComponent().getClassName());
 		assertNull(shadowOf(this.controller.get()).getNextStartedActivity());
