@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 
 public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	private GameThread gameThread;
+	// The live surface, or null between surfaceDestroyed and the next surfaceCreated.
+	private SurfaceHolder surfaceHolder;
 
 	public GameView(Context context) {
 		super(context);
@@ -19,8 +21,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	public void surfaceCreated(SurfaceHolder surfaceHolder) {
+		this.surfaceHolder = surfaceHolder;
 		// Only one game thread exists at a time; onPause clears the field, so the next surface
-		// creation starts a new one.
+		// creation, or onResume while the surface lives, starts a new one.
 		if (gameThread == null) {
 			// Created on the UI thread, so it posts to the main looper.
 			Handler handler = new Handler();
@@ -37,6 +40,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	public void surfaceDestroyed(@NonNull SurfaceHolder surfaceHolder) {
+		this.surfaceHolder = null;
 	}
 
 	public void onPause() {
@@ -66,10 +70,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	public void onResume() {
-		// After onPause the thread is null and this does nothing; a new thread only comes from
-		// surfaceCreated.
 		if (gameThread != null) {
 			gameThread.onResume();
+		} else if (this.surfaceHolder != null) {
+			// Paused with the surface kept (a dialog, multi-window): surfaceCreated will not come
+			// again, so the next game starts here.
+			this.surfaceCreated(this.surfaceHolder);
 		}
 
 	}

@@ -123,8 +123,18 @@ public class GameActivityTest {
 		this.controller.pause();
 		assertFalse(this.thread.isAlive());
 		assertNull(this.thread());
+		this.view.surfaceDestroyed(this.view.getHolder());
 		this.controller.resume();
+		assertNull(this.thread());
 		this.view.surfaceCreated(this.view.getHolder());
+		assertNotSame(this.thread, this.thread());
+		assertTrue(this.thread().isAlive());
+	}
+
+	@Test
+	public void resumeWithTheSurfaceKeptStartsAnother() throws Exception {
+		this.controller.pause();
+		this.controller.resume();
 		assertNotSame(this.thread, this.thread());
 		assertTrue(this.thread().isAlive());
 	}
