@@ -2,6 +2,7 @@ package com.welratec.spider;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -10,9 +11,8 @@ public class GameActivity extends AppCompatActivity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Requests full-screen mode (FLAG_FULLSCREEN) so the game surface also covers the status
-		// bar area.
-		this.getWindow().setFlags(1024, 1024);
+		// Requests full-screen mode so the game surface also covers the status bar area.
+		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		gameView = new GameView(this);
 		this.setContentView(gameView);
 	}

@@ -2,6 +2,7 @@ package com.welratec.spider;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -17,7 +18,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	public GameView(Context context) {
 		super(context);
 		this.getHolder().addCallback(this);
-		this.getHolder().setFormat(4);
+		this.getHolder().setFormat(PixelFormat.RGB_565);
 	}
 
 	public void surfaceCreated(SurfaceHolder surfaceHolder) {
@@ -87,7 +88,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		float y = event.getY();
 		// Only ACTION_DOWN is forwarded. Returning true keeps the rest of the gesture coming to
 		// this view.
-		if (actionCode == 0 && gameThread != null) {
+		if (actionCode == MotionEvent.ACTION_DOWN && gameThread != null) {
 			gameThread.handleTouch((int) x, (int) y);
 		}
 
