@@ -37,7 +37,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 	}
 
-	public void surfaceChanged(@NonNull SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+	public void surfaceChanged(@NonNull SurfaceHolder surfaceHolder, int format, int width, int height) {
 	}
 
 	public void surfaceDestroyed(@NonNull SurfaceHolder surfaceHolder) {
