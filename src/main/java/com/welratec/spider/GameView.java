@@ -83,13 +83,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 	@SuppressLint("ClickableViewAccessibility")
 	public boolean onTouchEvent(MotionEvent event) {
-		int actionCode = event.getAction();
-		float x = event.getX();
-		float y = event.getY();
 		// Only ACTION_DOWN is forwarded. Returning true keeps the rest of the gesture coming to
 		// this view.
-		if (actionCode == MotionEvent.ACTION_DOWN && gameThread != null) {
-			gameThread.handleTouch((int) x, (int) y);
+		if (event.getAction() == MotionEvent.ACTION_DOWN && gameThread != null) {
+			gameThread.handleTouch((int) event.getX(), (int) event.getY());
 		}
 
 		return true;
